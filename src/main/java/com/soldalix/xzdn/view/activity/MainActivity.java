@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
         mFragmentStateAdapter = new FragmentStateAdapter(this) {
             @Override
             @NonNull
-            public Fragment getItem(int position) {
+            public Fragment createFragment(int position) {
                 // Returns the instances kept in mFragments instead of new ones, so the tab
                 // listener and the pager act on the same fragment.
                 return mFragments.get(position);
@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity {
             // 手动更新Fragment生命周期
             FragmentStateAdapter stateAdapter = (FragmentStateAdapter) mViewPager.getAdapter();
             if (stateAdapter != null) {
-                // getItem reads mFragments, so the hint goes to the fragment that is now shown.
-                Fragment fragment = stateAdapter.getItem(tab.getPosition());
+                // createFragment reads mFragments, so the hint goes to the fragment that is now shown.
+                Fragment fragment = stateAdapter.createFragment(tab.getPosition());
                 fragment.setUserVisibleHint(true);
             }
         }
