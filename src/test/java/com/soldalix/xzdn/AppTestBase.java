@@ -39,14 +39,13 @@ public abstract class AppTestBase {
     protected StubServer server;
 
     @SuppressWarnings("unchecked")
-    protected MainActivity launch() throws Exception {
+    protected void launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcherClass = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
         controller = Robolectric.buildActivity(launcherClass, launcher).setup();
         activity = (MainActivity) controller.get();
         idle();
-        return activity;
     }
 
     protected void startServer() throws Exception {
