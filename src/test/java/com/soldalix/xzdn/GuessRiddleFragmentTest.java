@@ -8,6 +8,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.Test;
 
 public class GuessRiddleFragmentTest extends AppTestBase {
@@ -40,6 +43,20 @@ public class GuessRiddleFragmentTest extends AppTestBase {
         search.setText("花");
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(asList("麻屋子，红帐子，里面住着白胖子（打一植物）", "头上两根须，身穿花衣裳，飞到花丛中，忙着把粉采（打一昆虫）"),
+                rowTexts(list, R.id.actv_item_guess_riddle_rv_content));
+
+        // A second query typed before the first one's reply: only the second one's matches show.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        try {
+            search.setText("花");
+            search.setText("花衣");
+            io.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        idle();
+        assertEquals(asList("头上两根须，身穿花衣裳，飞到花丛中，忙着把粉采（打一昆虫）"),
                 rowTexts(list, R.id.actv_item_guess_riddle_rv_content));
 
         search.setText("");

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.soldalix.xzdn.view.activity.MainActivity;
 import com.soldalix.xzdn.view.custom.CenterProgressDialog;
 import com.soldalix.xzdn.view.fragment.AboutFragment;
 import com.soldalix.xzdn.view.fragment.GuessRiddleFragment;
@@ -43,6 +44,21 @@ public class MainActivityTest extends AppTestBase {
             assertTrue(pages[i].isInstance(shown));
             assertTrue(shown.isResumed());
             assertTrue(tab.isSelected());
+        }
+    }
+
+    @Test
+    public void recreatingTheActivityRestoresTheShownPage() throws Exception {
+        launch();
+        Class<?>[] pages = {TongueTwisterFragment.class, XHYFragment.class, GuessRiddleFragment.class, AboutFragment.class};
+        for (int i = 0; i < 4; i++) {
+            selectTab(i);
+            controller.recreate();
+            activity = (MainActivity) controller.get();
+            idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("f" + i);
+            assertTrue(pages[i].isInstance(shown));
+            assertTrue(shown.isResumed());
         }
     }
 

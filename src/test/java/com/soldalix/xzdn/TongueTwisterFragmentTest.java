@@ -3,6 +3,7 @@ package com.soldalix.xzdn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,11 +45,18 @@ public class TongueTwisterFragmentTest extends AppTestBase {
         assertEquals(second, title.getText().toString());
         assertEquals(2, server.requestCookies().size());
 
+        // Visiting the other tabs lets the pager drop this page's view; the new one shows the kept entry.
+        for (int i : new int[] {1, 2, 3, 0}) selectTab(i);
+        assertNotSame(page, page(0));
+        page = page(0);
+        TextView shownTitle = page.findViewById(R.id.actv_tongue_twister_curTitle);
+        assertEquals(second, shownTitle.getText().toString());
+
         server.stop();
         ShadowToast.reset();
         page.findViewById(R.id.actv_tongue_twister_nextBtn).performClick();
         waitUntil(() -> latestToast() != null);
         assertFalse(activity.getCenterProgressWin().isShowing());
-        assertEquals(second, title.getText().toString());
+        assertEquals(second, shownTitle.getText().toString());
     }
 }

@@ -46,6 +46,22 @@ public class XHYFragmentTest extends AppTestBase {
         assertEquals("数据已经全部加载完毕", latestToast());
 
         EditText search = page(1).findViewById(R.id.acet_top_searchBar_searchContent);
+        // A search that ends after the box is cleared leaves the whole list in place.
+        TestScheduler searchIo = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> searchIo);
+        try {
+            search.setText("耗子");
+            searchIo.triggerActions();
+            search.setText("");
+            idle();
+            assertEquals(30, list.getAdapter().getItemCount());
+            searchIo.triggerActions();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        idle();
+        assertEquals(30, list.getAdapter().getItemCount());
+
         search.setText("耗子");
         assertTrue(activity.getCenterProgressWin().isShowing());
         waitUntil(() -> list.getAdapter().getItemCount() == 2);

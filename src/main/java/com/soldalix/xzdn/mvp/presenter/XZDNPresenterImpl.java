@@ -6,6 +6,7 @@ import com.soldalix.xzdn.utils.retrofit.RetrofitManager;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -14,6 +15,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class XZDNPresenterImpl extends BasePresenter {
     private final IViewCallback mView;
+    private Disposable mSearch;
 
     public XZDNPresenterImpl(IViewCallback view) {
         mView = view;
@@ -27,17 +29,24 @@ public class XZDNPresenterImpl extends BasePresenter {
         request("riddleList", RetrofitManager.getApi().riddleList(page, pageSize));
     }
 
+    /**
+     * Cancels a search still on its way, so a late reply to an earlier query or page is not
+     * appended after the newer one.
+     */
     public void riddlesearch(String keyword, int page, int pageSize) {
-        request("riddleSearch", RetrofitManager.getApi().riddleSearch(keyword, page, pageSize));
+        if (mSearch != null) mDisposables.remove(mSearch);
+        mSearch = request("riddleSearch", RetrofitManager.getApi().riddleSearch(keyword, page, pageSize));
     }
 
-    private void request(String interfaceName, Observable<?> observable) {
-        mDisposables.add(observable.subscribeOn(Schedulers.io())
+    private Disposable request(String interfaceName, Observable<?> observable) {
+        Disposable disposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
                     if (mView.isActive()) mView.statusChange(2000, interfaceName, data);
                 }, throwable -> {
                     if (mView.isActive()) mView.showNetworkError(throwable.getMessage());
-                }));
+                });
+        mDisposables.add(disposable);
+        return disposable;
     }
 }

@@ -211,10 +211,9 @@ public class MainActivity extends BaseActivity {
      */
     public String getCityJsonByJsonFile(String filePath) {
         StringBuilder json = new StringBuilder();
-        try {
-            AssetManager assetManager = getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(filePath)));
+        AssetManager assetManager = getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(filePath)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 json.append(line);

@@ -31,7 +31,7 @@ public class AboutFragment extends BaseFragment {
     /**
      * Create instances through newInstance.
      */
-    private AboutFragment() {
+    public AboutFragment() {
     }
 
     /**

@@ -59,7 +59,7 @@ public class GuessRiddleFragment extends BaseFragment<XZDNPresenterImpl> impleme
     private List<GuessRiddleCallbackBean.DataBean.ListBean> mGuessRiddleSearchBeans = new ArrayList<>();
 
 
-    private GuessRiddleFragment() {
+    public GuessRiddleFragment() {
     }
 
     public static GuessRiddleFragment newInstance() {

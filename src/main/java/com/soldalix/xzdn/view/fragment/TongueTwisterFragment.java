@@ -46,7 +46,7 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
     private List<XhyAndRklCallbackData> rklData = new ArrayList<>();
     private int curIndex;
 
-    private TongueTwisterFragment() {
+    public TongueTwisterFragment() {
     }
 
     @Override
@@ -72,9 +72,10 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
         titleACTV.setText(UiUtils.getString(R.string.MainView_Label_TongueTwister));
         shortJokePreBtnIV.setOnClickListener(this);
         shortJokeNextBtnIV.setOnClickListener(this);
-        // Skips the request when a result has already arrived, so recreating the view does not
-        // fetch again.
-        if (!mHasLoadedOnce) sendGetJokeCmd();
+        // Requests only the entry that curIndex still waits for. A recreated view shows the kept
+        // entry instead of fetching again.
+        if (curIndex == rklData.size()) sendGetJokeCmd();
+        else updateView();
     }
 
     private void sendGetJokeCmd() {
@@ -112,6 +113,8 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
     @Override
     public void showNetworkError(String error) {
         showCenterProgressDialog(false);
+        // A failed Next moves curIndex back to the last entry, so Next can request again.
+        if (curIndex > 0 && curIndex == rklData.size()) curIndex--;
         showToast(error);
     }
 

@@ -73,7 +73,7 @@ public class XHYFragment extends BaseFragment {
 
     private Disposable disposable;
 
-    private XHYFragment() {
+    public XHYFragment() {
     }
 
     @Override
@@ -155,6 +155,9 @@ public class XHYFragment extends BaseFragment {
     }
 
     private void searchDataHandler(final String keywords) {
+        // The earlier search is cancelled, so only the newest one, which matches isSearchModel,
+        // reaches the adapter.
+        if (disposable != null) disposable.dispose();
         isSearchModel = !CommonUtils.isEmptyString(keywords);
 
         disposable = Flowable.just(keywords).map(new Function<String, List<XHYLocalDataBean.RiddleBean>>() {
