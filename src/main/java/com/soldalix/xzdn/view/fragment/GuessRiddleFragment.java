@@ -215,10 +215,10 @@ public class GuessRiddleFragment extends BaseFragment<XZDNPresenterImpl> impleme
             // the dialog.
             switch (result) {
                 case 2000:
-                    GuessRiddleCallbackBean GuessRiddleCallbackBean = (GuessRiddleCallbackBean) data;
-                    pageTotal = getPageTotal(GuessRiddleCallbackBean);
+                    GuessRiddleCallbackBean callbackBean = (GuessRiddleCallbackBean) data;
+                    pageTotal = getPageTotal(callbackBean);
 
-                    mGuessRiddleBeans.addAll(GuessRiddleCallbackBean.getData().getList());
+                    mGuessRiddleBeans.addAll(callbackBean.getData().getList());
                     mGuessRiddleRVAdapter.notifyDataSetChanged();
 
                     // The page advances only after a successful append.
@@ -251,10 +251,8 @@ public class GuessRiddleFragment extends BaseFragment<XZDNPresenterImpl> impleme
      * Ceiling division. A count of 45 with pageSize 20 gives 3 pages, 40 gives 2, and 0 gives 0.
      */
     private int getPageTotal(GuessRiddleCallbackBean bean) {
-        int pageTotal = (bean.getData().getCount() % pageSize != 0) ?
+        return (bean.getData().getCount() % pageSize != 0) ?
                 bean.getData().getCount() / pageSize + 1 : bean.getData().getCount() / pageSize;
-
-        return pageTotal;
     }
 
     @Override
