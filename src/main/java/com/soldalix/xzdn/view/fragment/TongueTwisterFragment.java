@@ -31,13 +31,13 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
     @BindView(R.id.actv_title_content)
     AppCompatTextView titleACTV;
     @BindView(R.id.actv_tongue_twister_curTitle)
-    AppCompatTextView shortJokeIndexACTV;
+    AppCompatTextView shortJokeTitleACTV;
     @BindView(R.id.actv_tongue_twister_content)
     AppCompatTextView shortJokeContentACTV;
     @BindView(R.id.actv_tongue_twister_preBtn)
-    AppCompatTextView shortJokePreBtnIV;
+    AppCompatTextView shortJokePreBtnACTV;
     @BindView(R.id.actv_tongue_twister_nextBtn)
-    AppCompatTextView shortJokeNextBtnIV;
+    AppCompatTextView shortJokeNextBtnACTV;
 
     /**
      * Holds one entry per successful getRkl response, in arrival order. curIndex points at the
@@ -70,8 +70,8 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
     public void initView(View view) {
         backBtnIV.setVisibility(View.INVISIBLE);
         titleACTV.setText(UiUtils.getString(R.string.MainView_Label_TongueTwister));
-        shortJokePreBtnIV.setOnClickListener(this);
-        shortJokeNextBtnIV.setOnClickListener(this);
+        shortJokePreBtnACTV.setOnClickListener(this);
+        shortJokeNextBtnACTV.setOnClickListener(this);
         // Requests only the entry that curIndex still waits for. A recreated view shows the kept
         // entry instead of fetching again.
         if (curIndex == rklData.size()) sendGetJokeCmd();
@@ -84,15 +84,14 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
     }
 
     @Override
-    public void statusChange(int mStatus, String interfaceName, Object result) {
+    public void statusChange(int result, String interfaceName, Object data) {
         // Only a getRkl reply with status 2000 is handled. Any other callback leaves the list and
         // the index unchanged.
-        if (CommonUtils.interfaceNameIsSame("getRkl", interfaceName) && mStatus == 2000) {
+        if (CommonUtils.interfaceNameIsSame("getRkl", interfaceName) && result == 2000) {
             showCenterProgressDialog(false);
-            XhyAndRklCallbackData resultData = (XhyAndRklCallbackData) result;
-            // The result is appended at the end. That is where curIndex points after Next moved it
+            // The reply is appended at the end. That is where curIndex points after Next moved it
             // past the last entry, so updateView shows this new item.
-            rklData.add(resultData);
+            rklData.add((XhyAndRklCallbackData) data);
             mHasLoadedOnce = true;
             updateView();
         }
@@ -102,7 +101,7 @@ public class TongueTwisterFragment extends BaseFragment<XZDNPresenterImpl> imple
         XhyAndRklCallbackData xhyAndRklCallbackData = rklData.get(curIndex);
         // Only the first element of each response's list is displayed.
         String title = xhyAndRklCallbackData.getResult().getList().get(0).getTitle();
-        shortJokeIndexACTV.setText(title);
+        shortJokeTitleACTV.setText(title);
         String content = xhyAndRklCallbackData.getResult().getList().get(0).getContent();
         // The content is parsed as HTML, and the movement method lets long text scroll inside the
         // view.

@@ -27,10 +27,10 @@ public class TongueTwisterFragment_ViewBinding implements Unbinder {
     // the field.
     target.backBtnIV = Utils.findRequiredViewAsType(source, R.id.aciv_back_btn, "field 'backBtnIV'", AppCompatImageView.class);
     target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
-    target.shortJokeIndexACTV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_curTitle, "field 'shortJokeIndexACTV'", AppCompatTextView.class);
+    target.shortJokeTitleACTV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_curTitle, "field 'shortJokeTitleACTV'", AppCompatTextView.class);
     target.shortJokeContentACTV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_content, "field 'shortJokeContentACTV'", AppCompatTextView.class);
-    target.shortJokePreBtnIV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_preBtn, "field 'shortJokePreBtnIV'", AppCompatTextView.class);
-    target.shortJokeNextBtnIV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_nextBtn, "field 'shortJokeNextBtnIV'", AppCompatTextView.class);
+    target.shortJokePreBtnACTV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_preBtn, "field 'shortJokePreBtnACTV'", AppCompatTextView.class);
+    target.shortJokeNextBtnACTV = Utils.findRequiredViewAsType(source, R.id.actv_tongue_twister_nextBtn, "field 'shortJokeNextBtnACTV'", AppCompatTextView.class);
   }
 
   @Override
@@ -44,9 +44,9 @@ public class TongueTwisterFragment_ViewBinding implements Unbinder {
     // The fields are nulled so the fragment keeps no references to the views after unbinding.
     target.backBtnIV = null;
     target.titleACTV = null;
-    target.shortJokeIndexACTV = null;
+    target.shortJokeTitleACTV = null;
     target.shortJokeContentACTV = null;
-    target.shortJokePreBtnIV = null;
-    target.shortJokeNextBtnIV = null;
+    target.shortJokePreBtnACTV = null;
+    target.shortJokeNextBtnACTV = null;
   }
 }
