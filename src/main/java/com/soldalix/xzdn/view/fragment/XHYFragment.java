@@ -164,7 +164,6 @@ public class XHYFragment extends BaseFragment {
             @Override
             public List<XHYLocalDataBean.RiddleBean> apply(String str) throws Exception {
                 List<XHYLocalDataBean.RiddleBean> beanList = new ArrayList<>();
-                beanList.clear();
                 if (isSearchModel) {
                     for (int i = 0; i < CommonUtils.sXHYLocalDataBean.getRiddle().size(); i++) {
                         XHYLocalDataBean.RiddleBean riddleBean = CommonUtils.sXHYLocalDataBean.getRiddle().get(i);
