@@ -24,13 +24,13 @@ public class CookiesUtil extends AbsCookiesUtil {
     public String encodeCookies(@NonNull List<String> list, @NonNull String domain) {
 
         StringBuilder builder = new StringBuilder();
-        Set<String> cookiesList = new HashSet<>();
+        Set<String> cookieSet = new HashSet<>();
         for (String cookie : list) {
-            Collections.addAll(cookiesList, cookie.split(";"));
+            Collections.addAll(cookieSet, cookie.split(";"));
         }
 
-        for (Object object : cookiesList) {
-            builder.append(object).append(";");
+        for (String cookie : cookieSet) {
+            builder.append(cookie).append(";");
         }
 
         // Removes the separator appended after the last piece.
