@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity {
         disposable = Flowable.just("xiehouyu.json")
                 .map(filename -> {
                     LogUtil.i("getXHYData() ------开始解析歇后语数据------ time = " + System.currentTimeMillis());
-                    String json = getCityJsonByJsonFile(filename);//获取assets目录下的json文件数据
+                    String json = getJsonByAssetFile(filename);//获取assets目录下的json文件数据
                     return (List<XHYLocalDataBean.RiddleBean>) new Gson().fromJson(json,
                             new TypeToken<List<XHYLocalDataBean.RiddleBean>>() {}.getType());
                 })
@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity {
     /**
      * 读取assets目录下的JSON文件为字符串
      */
-    public String getCityJsonByJsonFile(String filePath) {
+    public String getJsonByAssetFile(String filePath) {
         StringBuilder json = new StringBuilder();
         AssetManager assetManager = getAssets();
         try (BufferedReader bf = new BufferedReader(new InputStreamReader(
