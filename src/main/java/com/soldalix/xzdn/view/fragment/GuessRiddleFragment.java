@@ -40,7 +40,7 @@ public class GuessRiddleFragment extends BaseFragment<XZDNPresenterImpl> impleme
     @BindView(R.id.acet_top_searchBar_searchContent)
     AppCompatEditText searchACET;
     @BindView(R.id.rv_main_xhy_cmy_content)
-    RecyclerView xhyContentRV;
+    RecyclerView riddleContentRV;
 
     private GuessRiddleRVAdapter mGuessRiddleRVAdapter;
 
@@ -115,15 +115,15 @@ public class GuessRiddleFragment extends BaseFragment<XZDNPresenterImpl> impleme
 
         if (getContext() != null) {
             mGuessRiddleRVAdapter = new GuessRiddleRVAdapter(getContext(), mGuessRiddleBeans);
-            xhyContentRV.setLayoutManager(new LinearLayoutManager(getContext()));
+            riddleContentRV.setLayoutManager(new LinearLayoutManager(getContext()));
 
-            DividerItemDecoration xhyRecyclerViewDivider = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
-            xhyRecyclerViewDivider.setDrawable(UiUtils.getDrawable(R.drawable.bg_transparent_rv_divider_10dp));
-            xhyContentRV.addItemDecoration(xhyRecyclerViewDivider);
+            DividerItemDecoration riddleRecyclerViewDivider = new DividerItemDecoration(getContext(), RecyclerView.VERTICAL);
+            riddleRecyclerViewDivider.setDrawable(UiUtils.getDrawable(R.drawable.bg_transparent_rv_divider_10dp));
+            riddleContentRV.addItemDecoration(riddleRecyclerViewDivider);
 
-            xhyContentRV.setAdapter(mGuessRiddleRVAdapter);
+            riddleContentRV.setAdapter(mGuessRiddleRVAdapter);
 
-            xhyContentRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            riddleContentRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     switch (newState) {
@@ -236,7 +236,7 @@ public class GuessRiddleFragment extends BaseFragment<XZDNPresenterImpl> impleme
                     mGuessRiddleSearchBeans.addAll(searchCallbackBean.getData().getList());
                     // The first page of a new query scrolls back to the top.
                     if (curSearchPage == 1) {
-                        xhyContentRV.smoothScrollToPosition(0);
+                        riddleContentRV.smoothScrollToPosition(0);
                     }
 
                     mGuessRiddleRVAdapter.notifyDataSetChanged();

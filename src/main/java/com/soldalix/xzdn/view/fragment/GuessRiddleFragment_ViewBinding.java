@@ -24,7 +24,7 @@ public class GuessRiddleFragment_ViewBinding implements Unbinder {
         target.backBtnACIV = Utils.findRequiredViewAsType(source, R.id.aciv_back_btn, "field 'backBtnACIV'", AppCompatImageView.class);
         target.titleACTV = Utils.findRequiredViewAsType(source, R.id.actv_title_content, "field 'titleACTV'", AppCompatTextView.class);
         target.searchACET = Utils.findRequiredViewAsType(source, R.id.acet_top_searchBar_searchContent, "field 'searchACET'", AppCompatEditText.class);
-        target.xhyContentRV = Utils.findRequiredViewAsType(source, R.id.rv_main_xhy_cmy_content, "field 'xhyContentRV'", RecyclerView.class);
+        target.riddleContentRV = Utils.findRequiredViewAsType(source, R.id.rv_main_xhy_cmy_content, "field 'riddleContentRV'", RecyclerView.class);
     }
 
     @Override
@@ -39,6 +39,6 @@ public class GuessRiddleFragment_ViewBinding implements Unbinder {
         target.backBtnACIV = null;
         target.titleACTV = null;
         target.searchACET = null;
-        target.xhyContentRV = null;
+        target.riddleContentRV = null;
     }
 }
